@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Plays the app's runtime on Robolectric: loads the extension, hands its context an Activity and
  * calls its functions by name with -Ddoc=FILE (-DnotFound, -DnoViewer) and -Dtype=TYPE.
- * Run with: mvn -q test -Dtest=DocLauncherHostExample -Ddoc=FILE -Dtype=TYPE
+ * Run with: mvn -q -B test -Dtest=DocLauncherHostExample -Ddoc=FILE -Dtype=TYPE
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocLauncherHostExample
