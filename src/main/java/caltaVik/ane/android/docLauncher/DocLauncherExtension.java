@@ -10,7 +10,7 @@ import com.adobe.fre.FREExtension;
 public class DocLauncherExtension implements FREExtension
 {
 	@Override
-	public FREContext createContext(String arg0)
+	public FREContext createContext(String contextType)
 	{
 		return new DocLauncherExtensionContext();
 	}
