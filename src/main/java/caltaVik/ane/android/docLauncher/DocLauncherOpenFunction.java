@@ -56,10 +56,10 @@ public class DocLauncherOpenFunction implements FREFunction
 							String msg = "Error:"; 
 							
 							//Get the noActivityErrorMessage message that the user has chosen to go with:
-							String noActivityErrorMessage = ((FREObject)args[3]).getAsString(); 
+							String noActivityErrorMessage = args[3].getAsString(); 
 							
 							//Get if this string should be appended with the error message:
-							Boolean showNoActivityErrorInfo = ((FREObject)args[4]).getAsBool();					
+							Boolean showNoActivityErrorInfo = args[4].getAsBool();					
 											
 							// An empty caller message keeps the default prefix, so the toast is
 							// never blank.
@@ -78,10 +78,10 @@ public class DocLauncherOpenFunction implements FREFunction
 				String msg = "No file found:"; 
 		
 				//Get the fileNotFoundMessage message that the user has chosen to go with:
-				String fileNotFoundMessage = ((FREObject)args[1]).getAsString(); 
+				String fileNotFoundMessage = args[1].getAsString(); 
 				
 				//Get if this string should be appended with the file not found url:
-				Boolean showFileNotFoundUrl = ((FREObject)args[2]).getAsBool();					
+				Boolean showFileNotFoundUrl = args[2].getAsBool();					
 								
 				if(fileNotFoundMessage.length() != 0) msg = fileNotFoundMessage; 
 				if(showFileNotFoundUrl) msg += " " + fileUrl; 				
