@@ -66,8 +66,7 @@ public class DocLauncherOpenFunction implements FREFunction
 							if(noActivityErrorMessage.length() != 0) msg = noActivityErrorMessage; 
 							if(showNoActivityErrorInfo) msg += " " + e.getMessage(); 
 							
-							Toast toast = Toast.makeText(context.getActivity(),msg,Toast.LENGTH_LONG);
-							toast.show(); 
+							Toast.makeText(context.getActivity(),msg,Toast.LENGTH_LONG).show();
 								
 							returnValue = FREObject.newObject(false);
 				}
@@ -86,8 +85,7 @@ public class DocLauncherOpenFunction implements FREFunction
 				if(fileNotFoundMessage.length() != 0) msg = fileNotFoundMessage; 
 				if(showFileNotFoundUrl) msg += " " + fileUrl; 				
 				
-				Toast toast = Toast.makeText(context.getActivity(),msg,Toast.LENGTH_LONG);
-				toast.show(); 
+				Toast.makeText(context.getActivity(),msg,Toast.LENGTH_LONG).show();
 								
 				returnValue = FREObject.newObject(false);
 			
@@ -96,8 +94,7 @@ public class DocLauncherOpenFunction implements FREFunction
 		}
 		catch(Exception e)
 		{			
-			Toast toast = Toast.makeText(context.getActivity(),"Error: " + e.getMessage(),Toast.LENGTH_LONG);
-			toast.show(); 
+			Toast.makeText(context.getActivity(),"Error: " + e.getMessage(),Toast.LENGTH_LONG).show();
 		}
 		
 		return returnValue;

@@ -64,8 +64,7 @@ public class MarketLauncherFunction implements FREFunction
 		}
 		catch(Exception e)
 		{			
-			Toast toast = Toast.makeText(context.getActivity(),"Error: " + e.getMessage(),Toast.LENGTH_LONG);
-			toast.show();
+			Toast.makeText(context.getActivity(),"Error: " + e.getMessage(),Toast.LENGTH_LONG).show();
 			
 			try
 			{
